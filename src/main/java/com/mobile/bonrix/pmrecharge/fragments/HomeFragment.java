@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment {
 
         SharedPreferences mPrefs = PreferenceManager
                 .getDefaultSharedPreferences(getActivity());
-         usertype = mPrefs.getString("", "");
+         usertype = mPrefs.getString("usertype", "");
         Log.e(TAG,"------>usertypehome   "+usertype);
         Log.e(TAG,"------>user type :   ");
 
@@ -204,10 +204,10 @@ public class HomeFragment extends BaseFragment {
                     ((BaseNavigationActivity) getActivity()).openAboutusPage();
                 }
                 if (position == 13) {
-                    ((BaseNavigationActivity) getActivity()).openNotificationPage();
+                    ((BaseNavigationActivity) getActivity()).openMyCommision();
                 }
                 if (position == 14) {
-                    ((BaseNavigationActivity) getActivity()).openMyCommision();
+                    ((BaseNavigationActivity) getActivity()).openMyCommisionDatewise();
                 }
                 if (position == 15) {
                     ((BaseNavigationActivity) getActivity()).openMyProfile();

@@ -656,7 +656,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
 
         return cnumberc;
     }
-    private void GetCallLogDetails() {
+    void GetCallLogDetails() {
 
         listcalllog=new ArrayList<CallLogBean>();
         nameListc=new ArrayList<String>();
