@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -96,6 +98,13 @@ public abstract class PortalTest {
             Thread.sleep(20);
         }
         assertTrue("condition not met in time", condition.call());
+    }
+
+    // Clicks the button, checks the "Confirm Details" message, confirms and returns the Info dialog with the answer
+    protected Dialog confirm(int button, String message, String answer) throws Exception {
+        click(button);
+        ((AlertDialog) waitForDialog(message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return waitForDialog(answer);
     }
 
     protected static String dialogText(Dialog dialog) {
