@@ -14,20 +14,18 @@ import com.mobile.bonrix.pmrecharge.R;
 public class CustomAdapter extends ArrayAdapter<String> {
 
     private final int layout;
-    private final String[] names;
     private final Integer[] images;
 
     public CustomAdapter(Context context, int layout, String[] names, Integer[] images) {
         super(context, layout, names);
         this.layout = layout;
-        this.names = names;
         this.images = images;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
-        ((TextView) row.findViewById(R.id.spinner_text)).setText(names[position]);
+        ((TextView) row.findViewById(R.id.spinner_text)).setText(getItem(position));
         ImageView image = (ImageView) row.findViewById(R.id.spinner_image);
         if (images[position] != 0) {
             image.setImageResource(images[position]);

@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,8 +36,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// The "Mobile" tab of the recharge page; it shares the bill page's contact and call-log pickers
-// and its sending of a message to the portal (Downloader, answer in the Info dialog)
+// The "Mobile" tab of the recharge page; it shares the bill page's contact and call-log pickers,
+// its sending of a message to the portal (Downloader, answer in the Info dialog) and the fields
+// spinnerRechargeOperator and btn_phonebook that its binding assigns
 public class MobileFragment extends UtilitybillsFragment {
 
     private String TAG = "MobileFragment";
@@ -48,11 +48,9 @@ public class MobileFragment extends UtilitybillsFragment {
     RadioGroup rechargegroup;
     TextInputEditText loginMobile;
     TextInputLayout inputEmail;
-    Spinner spinnerRechargeOperator;
     TextInputEditText amount;
     TextInputLayout inputAmount;
     TextView tv_browse;
-    Button btn_phonebook;
     Button rechargebutton;
     LinearLayout linearMobile;
     Button btn_calllog;
