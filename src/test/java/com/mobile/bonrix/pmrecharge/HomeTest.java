@@ -17,6 +17,8 @@ import com.mobile.bonrix.pmrecharge.fragments.MobileFragment;
 import com.mobile.bonrix.pmrecharge.fragments.MyCommisionFragment;
 import com.mobile.bonrix.pmrecharge.fragments.UtilitybillsFragment;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +157,16 @@ public class HomeTest extends PortalTest {
     public void emptyCommissionListSaysNoData() throws Exception {
         loginAs("9876500001", "1111");
         activity.openMyCommision();
+        waitFor(() -> "No Data Found ..!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void commissionPageTurnedWhileItLoads() throws Exception {
+        loginAs("9876500001", "1111");
+        CountDownLatch hold = holdAsyncTasks();
+        activity.openMyCommision();
+        idle();
+        turnWhileHeld(hold);
         waitFor(() -> "No Data Found ..!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,10 +1,12 @@
 package com.mobile.bonrix.pmrecharge;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -16,12 +18,14 @@ import com.mobile.bonrix.pmrecharge.fragments.HomeFragment;
 import com.mobile.bonrix.pmrecharge.utils.AppUtils;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import portal.Portal;
@@ -32,6 +36,7 @@ public abstract class PortalTest {
 
     protected Portal portal;
     protected BaseNavigationActivity activity;
+    protected ActivityController<BaseNavigationActivity> controller;
 
     @Before
     public void startPortal() throws Exception {
@@ -49,7 +54,8 @@ public abstract class PortalTest {
     }
 
     protected BaseNavigationActivity start() {
-        activity = Robolectric.buildActivity(BaseNavigationActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BaseNavigationActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -78,6 +84,27 @@ public abstract class PortalTest {
     protected void click(int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    // Keeps the app's AsyncTasks waiting until the latch is counted down
+    protected static CountDownLatch holdAsyncTasks() {
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return hold;
+    }
+
+    // Turns the device while the held AsyncTasks wait, then lets them finish; the progress dialog goes with the old page
+    protected void turnWhileHeld(CountDownLatch hold) {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        activity = controller.recreate().get();
+        hold.countDown();
+        assertFalse(loading.isShowing());
     }
 
     protected String text(int id) {

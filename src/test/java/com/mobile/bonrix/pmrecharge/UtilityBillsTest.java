@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,5 +147,26 @@ public class UtilityBillsTest extends PortalTest {
         assertEquals(View.GONE, activity.findViewById(R.id.linear_mobile).getVisibility());
         click(R.id.fab_up);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_mobile).getVisibility());
+    }
+
+    @Test
+    public void pageTurnedWhileItListsOrPays() throws Exception {
+        loginAs("9876543210", "1234");
+        CountDownLatch hold = holdAsyncTasks();
+        activity.openRechargePage();
+        idle();
+        activity.getTabs().getTabAt(1).select();
+        idle();
+        turnWhileHeld(hold);
+        waitFor(() -> "Data Not Found".equals(ShadowToast.getTextOfLatestToast()));
+
+        selectOperator(1);
+        fill("02025551234", "ACC77", "150");
+        click(R.id.btn_rechargebutton);
+        AlertDialog details = (AlertDialog) waitForDialog("LL BSNLLANDLINE");
+        hold = holdAsyncTasks();
+        details.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        turnWhileHeld(hold);
+        assertEquals("Success", row(transactions(), 0, R.id.tv_status));
     }
 }

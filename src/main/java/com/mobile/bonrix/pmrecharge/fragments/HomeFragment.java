@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment {
                     .executeHttpGet(URL + parameter);
         } catch (Exception e1) {
             e1.printStackTrace();
-            response = "";
+            return; // the stored news stays on show
         }
 
         String res = response.toString();

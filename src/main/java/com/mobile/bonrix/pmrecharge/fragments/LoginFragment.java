@@ -145,6 +145,7 @@ public class LoginFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(String jsondata) {
+            if (getActivity() == null) return; // the page was left while this ran
             progressDialog.dismiss();
             if (jsondata == null) {
                 Toast.makeText(getActivity(), "Server not reachable, please try again", Toast.LENGTH_LONG).show();
@@ -194,9 +195,16 @@ public class LoginFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(String res) {
+            if (getActivity() == null) return; // the page was left while this ran
             progressDialog.dismiss();
             showDialog("Forgot PIN", res);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     @Override

@@ -176,6 +176,7 @@ public class MobileFragment extends UtilitybillsFragment {
 
         @Override
         protected void onPostExecute(final List<PlanListBean> plans) {
+            if (getActivity() == null) return; // the page was left while this ran
             progressDialog.dismiss();
             if (plans.isEmpty()) {
                 Toast.makeText(getActivity(), "No Plans Found", Toast.LENGTH_SHORT).show();

@@ -155,6 +155,7 @@ public class MyCommisionFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (getActivity() == null) return; // the page was left while this ran
             progressDialog.dismiss();
             if (commissionArrayList.size() <= 0) {
                 Toast.makeText(getActivity(), "No Data Found ..!", Toast.LENGTH_LONG).show();
@@ -165,6 +166,12 @@ public class MyCommisionFragment extends BaseFragment {
                 commissionAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     @Override

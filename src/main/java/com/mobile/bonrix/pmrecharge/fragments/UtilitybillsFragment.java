@@ -376,6 +376,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
         @Override
         protected void onPostExecute(String res) {
             super.onPostExecute(res);
+            if (getActivity() == null) return; // the page was left while this ran
 
             com.mobile.bonrix.pmrecharge.utils.Log.e(TAG,"response : " + res);
 
@@ -463,6 +464,12 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
             }
         }
     }
+    @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        super.onDestroyView();
+    }
+
     private void addComponent()
     {
         btn_proceedRecharge.setOnClickListener(this);
@@ -822,6 +829,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
 
         @Override
         protected void onPostExecute(String res) {
+            if (getActivity() == null) return; // the page was left while this ran
 
             progressDialog.dismiss();
 
