@@ -27,9 +27,9 @@ public class BaseNavigationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_navigation);
-        textViewToolBarTitle = (TextView) findViewById(R.id.toolbar_title);
-        tabs = (TabLayout) findViewById(R.id.tabs);
-        tabs1 = (TabLayout) findViewById(R.id.tabs1);
+        textViewToolBarTitle = findViewById(R.id.toolbar_title);
+        tabs = findViewById(R.id.tabs);
+        tabs1 = findViewById(R.id.tabs1);
 
         if (savedInstanceState == null) {
             if (TextUtils.isEmpty(AppUtils.RECHARGE_REQUEST_MOBILENO)) {

@@ -26,7 +26,7 @@ public class CustomAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
         ((TextView) row.findViewById(R.id.spinner_text)).setText(getItem(position));
-        ImageView image = (ImageView) row.findViewById(R.id.spinner_image);
+        ImageView image = row.findViewById(R.id.spinner_image);
         if (images[position] != 0) {
             image.setImageResource(images[position]);
             image.setVisibility(View.VISIBLE);

@@ -49,11 +49,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_service = (TextView) itemView.findViewById(R.id.tv_service);
-            tv_number = (TextView) itemView.findViewById(R.id.tv_number);
-            tv_amount = (TextView) itemView.findViewById(R.id.tv_amount);
-            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
+            tv_service = itemView.findViewById(R.id.tv_service);
+            tv_number = itemView.findViewById(R.id.tv_number);
+            tv_amount = itemView.findViewById(R.id.tv_amount);
+            tv_status = itemView.findViewById(R.id.tv_status);
+            tv_date = itemView.findViewById(R.id.tv_date);
         }
     }
 }

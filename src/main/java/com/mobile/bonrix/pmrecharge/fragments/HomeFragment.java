@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment {
 
         Log.e(TAG, "position : " + AppUtils.position);
 
-        coordinatorLayout = (FrameLayout) view.findViewById(R.id.frame1);
+        coordinatorLayout = view.findViewById(R.id.frame1);
 
         SharedPreferences mPrefs = PreferenceManager
                 .getDefaultSharedPreferences(getActivity());
@@ -401,8 +401,8 @@ public class HomeFragment extends BaseFragment {
                 grid = (View) convertView;
             }
 
-            TextView text_grid = (TextView) grid.findViewById(R.id.text_grid);
-            ImageView image_grid = (ImageView) grid.findViewById(R.id.image_grid);
+            TextView text_grid = grid.findViewById(R.id.text_grid);
+            ImageView image_grid = grid.findViewById(R.id.image_grid);
 
             text_grid.setText(Name2[i]);
             image_grid.setImageResource(Images2[i]);
@@ -451,8 +451,8 @@ public class HomeFragment extends BaseFragment {
                 grid = (View) view;
             }
 
-            TextView text_grid = (TextView) grid.findViewById(R.id.text_grid);
-            ImageView image_grid = (ImageView) grid.findViewById(R.id.image_grid);
+            TextView text_grid = grid.findViewById(R.id.text_grid);
+            ImageView image_grid = grid.findViewById(R.id.image_grid);
 
             text_grid.setText(Name1[i]);
             image_grid.setImageResource(Images1[i]);
@@ -501,8 +501,8 @@ public class HomeFragment extends BaseFragment {
                 grid = (View) view;
             }
 
-            TextView text_grid = (TextView) grid.findViewById(R.id.text_grid);
-            ImageView image_grid = (ImageView) grid.findViewById(R.id.image_grid);
+            TextView text_grid = grid.findViewById(R.id.text_grid);
+            ImageView image_grid = grid.findViewById(R.id.image_grid);
 
             text_grid.setText(Name[i]);
             image_grid.setImageResource(Images[i]);

@@ -73,13 +73,13 @@ public class MyCommisionFragment extends BaseFragment {
 
     private void initComponent(View v) {
         commissionArrayList = new ArrayList<>();
-        mRecyclerView = (ListView) v.findViewById(R.id.rv_Debit);
+        mRecyclerView = v.findViewById(R.id.rv_Debit);
         swiperefresh(v);
     }
 
     private void swiperefresh(View v) {
         // SwipeRefreshLayout
-        mSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.mSwipeRefreshLayout);
+        mSwipeRefreshLayout = v.findViewById(R.id.mSwipeRefreshLayout);
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

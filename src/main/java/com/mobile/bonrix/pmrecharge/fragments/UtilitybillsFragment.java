@@ -219,27 +219,27 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
 
     private void initComponents()
     {
-        et_mobile = (EditText) view.findViewById(R.id.login_mobile);
-        et_cus_accno=(EditText) view.findViewById(R.id.login_cus_service_number);
-        et_cus_bill_cycle=(EditText) view.findViewById(R.id.login_cus_cycle);
-        et_cus_billing_unit=(EditText) view.findViewById(R.id.login_billing_unit);
-        et_amount=(EditText) view.findViewById(R.id.amount);
-        et_cusname=(EditText) view.findViewById(R.id.login_cus_name);
+        et_mobile = view.findViewById(R.id.login_mobile);
+        et_cus_accno=view.findViewById(R.id.login_cus_service_number);
+        et_cus_bill_cycle=view.findViewById(R.id.login_cus_cycle);
+        et_cus_billing_unit=view.findViewById(R.id.login_billing_unit);
+        et_amount=view.findViewById(R.id.amount);
+        et_cusname=view.findViewById(R.id.login_cus_name);
 
-        linear_mobile = (LinearLayout) view.findViewById(R.id.linear_mobile);
-        spinnerRechargeOperator = (Spinner) view.findViewById(R.id.spinner_recharge_operator);
-        iv_up = (FloatingActionButton) view.findViewById(R.id.fab_up);
+        linear_mobile = view.findViewById(R.id.linear_mobile);
+        spinnerRechargeOperator = view.findViewById(R.id.spinner_recharge_operator);
+        iv_up = view.findViewById(R.id.fab_up);
 
-        ti_cycle = (TextInputLayout) view.findViewById(R.id.input_cus_cycle);
-        ti_unit = (TextInputLayout) view.findViewById(R.id.input_billing_unit);
-        btn_proceedRecharge=(Button) view.findViewById(R.id.btn_rechargebutton);
-        btn_phonebook=(Button) view.findViewById(R.id.btn_phonebook);
-        btn_callLog=(Button) view.findViewById(R.id.btn_calllog);
+        ti_cycle = view.findViewById(R.id.input_cus_cycle);
+        ti_unit = view.findViewById(R.id.input_billing_unit);
+        btn_proceedRecharge=view.findViewById(R.id.btn_rechargebutton);
+        btn_phonebook=view.findViewById(R.id.btn_phonebook);
+        btn_callLog=view.findViewById(R.id.btn_calllog);
 
 
         transctionListArrayList = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_Debit);
-        fab_refresh = (FloatingActionButton) view.findViewById(R.id.fab);
+        recyclerView = view.findViewById(R.id.rv_Debit);
+        fab_refresh = view.findViewById(R.id.fab);
         fab_refresh.setImageResource(R.drawable.refresh);
 
         fab_refresh.setOnClickListener(new View.OnClickListener() {
@@ -274,7 +274,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
     }
 
     private void swiperefresh(View v) {
-        mSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.mSwipeRefreshLayout);
+        mSwipeRefreshLayout = v.findViewById(R.id.mSwipeRefreshLayout);
 
         mSwipeRefreshLayout
                 .setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -579,7 +579,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
         dialog.getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
         dialog.show();
 
-        ListView lst = (ListView) contacttView.findViewById(R.id.ListView01);
+        ListView lst = contacttView.findViewById(R.id.ListView01);
 
 
         listc.clear();
@@ -624,7 +624,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
                 fetchednumberc="";
             }
         });
-        EditText inputSearch = (EditText) contacttView.findViewById(R.id.EditText01);
+        EditText inputSearch = contacttView.findViewById(R.id.EditText01);
 
         inputSearch.addTextChangedListener(new TextWatcher() {
 
@@ -677,7 +677,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
         CallLogDialog.getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
         CallLogDialog.show();
 
-        ListView lst = (ListView) contacttView.findViewById(R.id.ListView01);
+        ListView lst = contacttView.findViewById(R.id.ListView01);
 
         StringBuffer sb = new StringBuffer();
         Cursor managedCursor = getActivity().getContentResolver().query( CallLog.Calls.CONTENT_URI,null, null,null,null);
@@ -773,10 +773,10 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
 
             View v = LayoutInflater.from(context).inflate(R.layout.calllogrow, parent, false);
 
-            tv_number= (TextView)v.findViewById(R.id.textphone);
-            tv_type= (TextView)v.findViewById(R.id.texttype);
-            tv_date= (TextView)v.findViewById(R.id.textdate);
-            linearLayout = (LinearLayout) v.findViewById(R.id.LinearLayout01);
+            tv_number= v.findViewById(R.id.textphone);
+            tv_type= v.findViewById(R.id.texttype);
+            tv_date= v.findViewById(R.id.textdate);
+            linearLayout = v.findViewById(R.id.LinearLayout01);
 
             String number=calls.get(position).getPhoneNo();
             Log.e("Adapter number",number);
