@@ -327,8 +327,8 @@ public class HomeFragment extends BaseFragment {
 
     private void updatenews() {
         String message = "news" + " " + AppUtils.RECHARGE_REQUEST_PIN;
-        String URL = new String("http://recharge-portal.example/ReCharge/APIs.aspx?");
-        String parameter = new String("Mob=<mobile_number>&message=<message>&source=ANDROID");
+        String URL = "http://recharge-portal.example/ReCharge/APIs.aspx?";
+        String parameter = "Mob=<mobile_number>&message=<message>&source=ANDROID";
 
         parameter = parameter.replaceAll("<message>", URLEncoder.encode(message));
         parameter = parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -345,13 +345,12 @@ public class HomeFragment extends BaseFragment {
             return; // the stored news stays on show
         }
 
-        String res = response.toString();
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = sharedPrefs.edit();
-        editor.putString("newmsg", res);
+        editor.putString("newmsg", response);
         editor.commit();
-        System.out.println("res=" + res);
-        news.setText(res + "                    " + res + "                    " + res + "                    " + res);
+        System.out.println("res=" + response);
+        news.setText(response + "                    " + response + "                    " + response + "                    " + response);
     }
 
     @Override
@@ -395,10 +394,9 @@ public class HomeFragment extends BaseFragment {
             LayoutInflater lf = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
             if (convertView == null) {
-                grid = new View(context);
                 grid = lf.inflate(R.layout.design_grid, null);
             } else {
-                grid = (View) convertView;
+                grid = convertView;
             }
 
             TextView text_grid = grid.findViewById(R.id.text_grid);
@@ -445,10 +443,9 @@ public class HomeFragment extends BaseFragment {
             LayoutInflater lf = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
             if (view == null) {
-                grid = new View(context);
                 grid = lf.inflate(R.layout.design_grid, null);
             } else {
-                grid = (View) view;
+                grid = view;
             }
 
             TextView text_grid = grid.findViewById(R.id.text_grid);
@@ -495,10 +492,9 @@ public class HomeFragment extends BaseFragment {
             LayoutInflater lf = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
             if (view == null) {
-                grid = new View(context);
                 grid = lf.inflate(R.layout.design_grid, null);
             } else {
-                grid = (View) view;
+                grid = view;
             }
 
             TextView text_grid = grid.findViewById(R.id.text_grid);

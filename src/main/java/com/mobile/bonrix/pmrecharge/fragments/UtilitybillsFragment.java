@@ -352,9 +352,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
                     // Stream was empty.  No point in parsing.
                     return null;
                 }
-                String forecastJsonStr = buffer.toString();
-
-                return forecastJsonStr;
+                return buffer.toString();
 
             } catch (IOException e) {
                 com.mobile.bonrix.pmrecharge.utils.Log.e(TAG,"Credit List Error :  " + e);
@@ -654,8 +652,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
                 @Override
                 public int compare(ContactBean contactVO,
                                    ContactBean contactVO2) {
-                    final int num = contactVO.getName().compareTo(contactVO2.getName());
-                    return num;
+                    return contactVO.getName().compareTo(contactVO2.getName());
                 }
             });
 
