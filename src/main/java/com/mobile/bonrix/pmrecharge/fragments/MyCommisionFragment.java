@@ -33,7 +33,7 @@ public class MyCommisionFragment extends BaseFragment {
 
     String TAG = "DebitlistFragment";
     MyCommisionAdapter commissionAdapter;
-    ListView mRecyclerView;
+    ListView mListView;
     List<CommissionModel> commissionArrayList;
     ProgressDialog progressDialog;
     CommissionModel commissionModel;
@@ -73,7 +73,7 @@ public class MyCommisionFragment extends BaseFragment {
 
     private void initComponent(View v) {
         commissionArrayList = new ArrayList<>();
-        mRecyclerView = v.findViewById(R.id.rv_Debit);
+        mListView = v.findViewById(R.id.rv_Debit);
         swiperefresh(v);
     }
 
@@ -162,7 +162,7 @@ public class MyCommisionFragment extends BaseFragment {
             } else {
                 progressDialog.dismiss();
                 commissionAdapter = new MyCommisionAdapter(getActivity(), commissionArrayList);
-                mRecyclerView.setAdapter(commissionAdapter);
+                mListView.setAdapter(commissionAdapter);
                 commissionAdapter.notifyDataSetChanged();
             }
         }
