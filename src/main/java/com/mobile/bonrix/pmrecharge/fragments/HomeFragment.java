@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment {
     public ListView list_plan;
     private String user_details_url;
     private String status;
-    FrameLayout coordinatorLayout;
+    FrameLayout frameLayout;
     private String AddharNo;
     private String PanNo;
     private String GSTNo;
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment {
 
         Log.e(TAG, "position : " + AppUtils.position);
 
-        coordinatorLayout = view.findViewById(R.id.frame1);
+        frameLayout = view.findViewById(R.id.frame1);
 
         SharedPreferences mPrefs = PreferenceManager
                 .getDefaultSharedPreferences(getActivity());
@@ -555,7 +555,7 @@ public class HomeFragment extends BaseFragment {
                     && AddharNo != null && PanNo != null && GSTNo != null) {
                 if (AddharNo.equalsIgnoreCase("null") && PanNo.equalsIgnoreCase("null")) {
                     Snackbar snackbar = Snackbar
-                            .make(coordinatorLayout, "Aadhar number or Pan number must be required", Snackbar.LENGTH_INDEFINITE)
+                            .make(frameLayout, "Aadhar number or Pan number must be required", Snackbar.LENGTH_INDEFINITE)
                             .setAction("OK", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -567,7 +567,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 else if (AddharNo.equalsIgnoreCase("null") && GSTNo.equalsIgnoreCase("null")) {
                     Snackbar snackbar = Snackbar
-                            .make(coordinatorLayout, "Aadhar number or GST number must be required", Snackbar.LENGTH_LONG)
+                            .make(frameLayout, "Aadhar number or GST number must be required", Snackbar.LENGTH_LONG)
                             .setAction("OK", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -578,7 +578,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 else if (PanNo.equalsIgnoreCase("null") && GSTNo.equalsIgnoreCase("null")) {
                     Snackbar snackbar = Snackbar
-                            .make(coordinatorLayout, "PAN number or GST number must be required", Snackbar.LENGTH_LONG)
+                            .make(frameLayout, "PAN number or GST number must be required", Snackbar.LENGTH_LONG)
                             .setAction("OK", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -589,7 +589,7 @@ public class HomeFragment extends BaseFragment {
                 }
                else if (PanNo.equalsIgnoreCase("null") && GSTNo.equalsIgnoreCase("null")) {
                     Snackbar snackbar = Snackbar
-                            .make(coordinatorLayout, "PAN number or GST number must be required", Snackbar.LENGTH_LONG)
+                            .make(frameLayout, "PAN number or GST number must be required", Snackbar.LENGTH_LONG)
                             .setAction("OK", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -105,7 +105,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
     TransactionAdapter transactionAdapter;
 
     FloatingActionButton fab_refresh;
-    FloatingActionButton iv_up;
+    FloatingActionButton fab_up;
 
     ProgressDialog progressDialog;
 
@@ -228,7 +228,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
 
         linear_mobile = view.findViewById(R.id.linear_mobile);
         spinnerRechargeOperator = view.findViewById(R.id.spinner_recharge_operator);
-        iv_up = view.findViewById(R.id.fab_up);
+        fab_up = view.findViewById(R.id.fab_up);
 
         ti_cycle = view.findViewById(R.id.input_cus_cycle);
         ti_unit = view.findViewById(R.id.input_billing_unit);
@@ -257,7 +257,7 @@ public class UtilitybillsFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        iv_up.setOnClickListener(new View.OnClickListener() {
+        fab_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
