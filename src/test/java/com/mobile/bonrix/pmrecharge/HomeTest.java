@@ -27,7 +27,7 @@ import portal.Portal;
 public class HomeTest extends PortalTest {
 
     private GridView grid(int id) {
-        GridView grid = (GridView) activity.findViewById(id);
+        GridView grid = activity.findViewById(id);
         assertEquals(View.VISIBLE, grid.getVisibility());
         return grid;
     }
@@ -145,7 +145,7 @@ public class HomeTest extends PortalTest {
         loginAs("9876543210", "1234");
         activity.openMyCommision();
         idle();
-        ListView list = (ListView) activity.findViewById(R.id.rv_Debit);
+        ListView list = activity.findViewById(R.id.rv_Debit);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getCount());
         View row = list.getAdapter().getView(2, null, list);

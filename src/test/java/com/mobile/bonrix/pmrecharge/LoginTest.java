@@ -71,7 +71,7 @@ public class LoginTest extends PortalTest {
         start();
         assertEquals("9876543210", text(R.id.login_Email));
         assertEquals("1234", text(R.id.login_Password));
-        CheckBox remember = (CheckBox) activity.findViewById(R.id.checkbox_remember);
+        CheckBox remember = activity.findViewById(R.id.checkbox_remember);
         assertTrue(remember.isChecked());
 
         click(R.id.checkbox_remember);

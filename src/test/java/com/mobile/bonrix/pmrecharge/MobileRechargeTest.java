@@ -20,7 +20,7 @@ public class MobileRechargeTest extends PortalTest {
         loginAs(mobile, pin);
         activity.openRechargePage();
         idle();
-        operators = (Spinner) activity.findViewById(R.id.spinner_recharge_operator);
+        operators = activity.findViewById(R.id.spinner_recharge_operator);
     }
 
     private void select(String operator) {
@@ -44,7 +44,7 @@ public class MobileRechargeTest extends PortalTest {
 
         activity.getTabs().getTabAt(1).select();
         idle();
-        RecyclerView transactions = (RecyclerView) activity.findViewById(R.id.rv_Debit);
+        RecyclerView transactions = activity.findViewById(R.id.rv_Debit);
         waitFor(() -> transactions.getAdapter() != null);
         assertEquals(1, transactions.getAdapter().getItemCount());
     }

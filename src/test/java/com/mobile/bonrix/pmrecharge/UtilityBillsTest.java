@@ -42,7 +42,7 @@ public class UtilityBillsTest extends PortalTest {
 
     private RecyclerView transactions() throws Exception {
         click(R.id.fab);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_Debit);
+        RecyclerView list = activity.findViewById(R.id.rv_Debit);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list;
     }
@@ -118,7 +118,7 @@ public class UtilityBillsTest extends PortalTest {
         openUtilityBills("9876543210", "1234");
         click(R.id.btn_phonebook);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView contacts = (ListView) dialog.findViewById(R.id.ListView01);
+        ListView contacts = dialog.findViewById(R.id.ListView01);
         assertEquals(3, contacts.getCount());
 
         ((EditText) dialog.findViewById(R.id.EditText01)).setText("Ram");
